@@ -36,7 +36,7 @@ public class Server {
 	private final PluginManager pluginManager = new PluginManager();
 	private final Map<String, Player> players = new HashMap<String, Player>();
 	private final Map<String, Command> commands = new HashMap<String, Command>();
-	private JavaPlugin plugin;
+	public JavaPlugin plugin;
 	
 	/** The console: it has every permission. */
 	private final CommandSender console = new CommandSender(){
