@@ -32,7 +32,7 @@ public class Server {
 	
 	public final File folder;
 	public final PrintStream out;
-	public final World world = new World();
+	private final World world = new World();
 	private final PluginManager pluginManager = new PluginManager();
 	private final Map<String, Player> players = new HashMap<String, Player>();
 	private final Map<String, Command> commands = new HashMap<String, Command>();

@@ -15,13 +15,13 @@ import org.bukkit.entity.Zombie;
 
 public class StandInEntity implements Entity {
 	
-	public final int id;
-	public final EntityType type;
+	final int id;
+	final EntityType type;
 	final World world;
 	final Location location;
 	StandInEntity passenger, vehicle;
-	public boolean removed, baby;
-	public String customName;
+	boolean removed, baby;
+	String customName;
 	
 	StandInEntity(World world, EntityType type, Location location){
 		this.id = ++world.lastId;

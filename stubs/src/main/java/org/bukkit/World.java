@@ -10,7 +10,7 @@ import org.bukkit.entity.EntityType;
 
 public class World {
 	
-	public final List<StandInEntity> entities = new ArrayList<StandInEntity>();
+	final List<StandInEntity> entities = new ArrayList<StandInEntity>();
 	int lastId;
 	
 	public Entity spawnEntity(Location location, EntityType type){
@@ -26,7 +26,7 @@ public class World {
 		return new StandInEntity.Living(this, type, location);
 	}
 	
-	public StandInEntity get(int id){
+	StandInEntity get(int id){
 		for(StandInEntity entity : entities){
 			if(entity.id == id){
 				return entity;
@@ -35,7 +35,7 @@ public class World {
 		return null;
 	}
 	
-	public void tick(){
+	void tick(){
 		entities.removeIf(entity -> entity.removed);
 		for(StandInEntity entity : entities){
 			if(entity.passenger != null && entity.passenger.removed){
