@@ -24,7 +24,7 @@ class RideablesTest {
 	Server server;
 	String startLog;
 	
-	/** Starts a server in folder with the built plug-in, as its console does with the jar. */
+	/** Starts a server in folder on the built classes and plugin.yml, loaded as the console's start loads the jar. */
 	@BeforeEach
 	void start() throws Exception {
 		server = new Server(folder, new PrintStream(bytes, true, UTF_8));

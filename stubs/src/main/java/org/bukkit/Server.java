@@ -91,6 +91,7 @@ public class Server {
 				out.println("spawned " + world.spawnEntity(new Location(0, 64, 0), EntityType.valueOf(words[1])));
 				break;
 			case "hit":
+				// The attacker must exist, but the plug-in reads only the entity that is hit.
 				find(words[1]);
 				EntityDamageByEntityEvent hit = new EntityDamageByEntityEvent(find(words[2]));
 				pluginManager.callEvent(hit);
