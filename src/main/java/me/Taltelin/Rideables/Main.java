@@ -57,10 +57,10 @@ public class Main extends JavaPlugin {
 	}
 	
 	/**
-	 * Nearly every path returns false, and Bukkit answers false by also sending the command's
-	 * usage text from plugin.yml. Branches are chosen by commandLabel, which is the label the
-	 * sender typed, so an alias that differs from these two names falls through to the final
-	 * return false.
+	 * Paths other than a reload, a hat that is set and a hat already worn return false, and
+	 * Bukkit answers false by also sending the command's usage text from plugin.yml. Branches
+	 * are chosen by commandLabel, which is the label the sender typed, so an alias that differs
+	 * from these two names falls through to the final return false.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args){
 
@@ -88,7 +88,7 @@ public class Main extends JavaPlugin {
 						// changed.
 						this.reloadConfig();
 						sender.sendMessage(ptag + ChatColor.GREEN + "Config reloaded!");
-						return false;
+						return true;
 					}else{
 						sender.sendMessage(ptag + ChatColor.RED + "You do not have permission to perform this command!");
 						return false;
@@ -131,8 +131,8 @@ public class Main extends JavaPlugin {
 			if(args[0].equalsIgnoreCase("Wolf")){
 				if(sender.hasPermission("rideables.hat.wolf")){
 					// One hat per player: if anything already rides the player, nothing is
-					// spawned. This is also the only path that returns true, so Bukkit does not
-					// print the usage text here.
+					// spawned. This path returns true, like a set hat, so Bukkit does not print
+					// the usage text here.
 					if(player.getPassenger() != null){
 						sender.sendMessage(ptag + ChatColor.GOLD + "You already have a hat! Use /mobhat clear to remove it!");
 						return true;
@@ -141,6 +141,7 @@ public class Main extends JavaPlugin {
 					player.setPassenger(mob);
 					hats.add(mob);
 					player.sendMessage(ptag +ChatColor.GOLD + "Mobhat has been set to a(n) "+ChatColor.RED+mob.getType().getName().toLowerCase());
+					return true;
 				}else{
 					sender.sendMessage(ptag+ChatColor.RED+"You do not have permission to wear a(n) " + ChatColor.RED+"wolf!");
 				}
@@ -155,6 +156,7 @@ public class Main extends JavaPlugin {
 					player.sendMessage(ptag +ChatColor.GOLD + "Mobhat has been set to a(n) "+ChatColor.RED+mob.getType().getName().toLowerCase());
 					player.setPassenger(mob);
 					hats.add(mob);
+					return true;
 					}else{
 					sender.sendMessage(ptag+ChatColor.RED+"You do not have permission to wear a(n) " + ChatColor.RED+"pig!");
 				}
@@ -169,6 +171,7 @@ public class Main extends JavaPlugin {
 					player.sendMessage(ptag +ChatColor.GOLD + "Mobhat has been set to a(n) "+ChatColor.RED+mob.getType().getName().toLowerCase());
 					player.setPassenger(mob);
 					hats.add(mob);
+					return true;
 					}else{
 					sender.sendMessage(ptag+ChatColor.RED+"You do not have permission to wear a(n) " + ChatColor.RED+"horse!");
 				}
@@ -190,6 +193,7 @@ public class Main extends JavaPlugin {
 					// renders, not the ride.
 					Fliphorse((Horse) mob);
 					hats.add(mob);
+					return true;
 					}else{
 					sender.sendMessage(ptag+ChatColor.RED+"You do not have permission to wear a(n) " + ChatColor.RED+"flipped horse!");
 				}
@@ -204,6 +208,7 @@ public class Main extends JavaPlugin {
 					player.sendMessage(ptag +ChatColor.GOLD + "Mobhat has been set to a(n) "+ChatColor.RED+mob.getType().getName().toLowerCase());
 					player.setPassenger(mob);
 					hats.add(mob);
+					return true;
 					}else{
 					sender.sendMessage(ptag+ChatColor.RED+"You do not have permission to wear a(n) " + ChatColor.RED+"Zombie Pigmen!");
 				}
@@ -218,6 +223,7 @@ public class Main extends JavaPlugin {
 					player.sendMessage(ptag +ChatColor.GOLD + "Mobhat has been set to a(n) "+ChatColor.RED+mob.getType().getName().toLowerCase());
 					player.setPassenger(mob);
 					hats.add(mob);
+					return true;
 					}else{
 					sender.sendMessage(ptag+ChatColor.RED+"You do not have permission to wear a(n) " + ChatColor.RED+"cow!");
 				}
@@ -232,6 +238,7 @@ public class Main extends JavaPlugin {
 					player.sendMessage(ptag +ChatColor.GOLD + "Mobhat has been set to a(n) "+ChatColor.RED+mob.getType().getName().toLowerCase());
 					player.setPassenger(mob);
 					hats.add(mob);
+					return true;
 					}else{
 					sender.sendMessage(ptag+ChatColor.RED+"You do not have permission to wear a(n) " + ChatColor.RED+"blaze!");
 				}
@@ -246,6 +253,7 @@ public class Main extends JavaPlugin {
 					player.sendMessage(ptag +ChatColor.GOLD + "Mobhat has been set to a(n) "+ChatColor.RED+mob.getType().getName().toLowerCase());
 					player.setPassenger(mob);
 					hats.add(mob);
+					return true;
 					}else{
 					sender.sendMessage(ptag+ChatColor.RED+"You do not have permission to wear a(n) " + ChatColor.RED+"cavespider!");
 				}
@@ -260,6 +268,7 @@ public class Main extends JavaPlugin {
 					player.sendMessage(ptag +ChatColor.GOLD + "Mobhat has been set to a(n) "+ChatColor.RED+mob.getType().getName().toLowerCase());
 					player.setPassenger(mob);
 					hats.add(mob);
+					return true;
 					}else{
 					sender.sendMessage(ptag+ChatColor.RED+"You do not have permission to wear a(n) " + ChatColor.RED+"chicken!");
 				}
@@ -274,6 +283,7 @@ public class Main extends JavaPlugin {
 					player.sendMessage(ptag +ChatColor.GOLD + "Mobhat has been set to a(n) "+ChatColor.RED+mob.getType().getName().toLowerCase());
 					player.setPassenger(mob);
 					hats.add(mob);
+					return true;
 					}else{
 					sender.sendMessage(ptag+ChatColor.RED+"You do not have permission to wear a(n) " + ChatColor.RED+"creeper!");
 				}
@@ -288,6 +298,7 @@ public class Main extends JavaPlugin {
 					player.sendMessage(ptag +ChatColor.GOLD + "Mobhat has been set to a(n) "+ChatColor.RED+mob.getType().getName().toLowerCase());
 					player.setPassenger(mob);
 					hats.add(mob);
+					return true;
 					}else{
 					sender.sendMessage(ptag+ChatColor.RED+"You do not have permission to wear a(n) " + ChatColor.RED+"enderdragon!");
 				}
@@ -302,6 +313,7 @@ public class Main extends JavaPlugin {
 					player.sendMessage(ptag +ChatColor.GOLD + "Mobhat has been set to a(n) "+ChatColor.RED+mob.getType().getName().toLowerCase());
 					player.setPassenger(mob);
 					hats.add(mob);
+					return true;
 					}else{
 					sender.sendMessage(ptag+ChatColor.RED+"You do not have permission to wear a(n) " + ChatColor.RED+"enderman!");
 				}
@@ -316,6 +328,7 @@ public class Main extends JavaPlugin {
 					player.sendMessage(ptag +ChatColor.GOLD + "Mobhat has been set to a(n) "+ChatColor.RED+mob.getType().getName().toLowerCase());
 					player.setPassenger(mob);
 					hats.add(mob);
+					return true;
 					}else{
 					sender.sendMessage(ptag+ChatColor.RED+"You do not have permission to wear a(n) " + ChatColor.RED+"ghast!");
 				}
@@ -330,6 +343,7 @@ public class Main extends JavaPlugin {
 					player.sendMessage(ptag +ChatColor.GOLD + "Mobhat has been set to a(n) "+ChatColor.RED+mob.getType().getName().toLowerCase());
 					player.setPassenger(mob);
 					hats.add(mob);
+					return true;
 					}else{
 					sender.sendMessage(ptag+ChatColor.RED+"You do not have permission to wear a(n) " + ChatColor.RED+"giant!");
 				}
@@ -344,6 +358,7 @@ public class Main extends JavaPlugin {
 					player.sendMessage(ptag +ChatColor.GOLD + "Mobhat has been set to a(n) "+ChatColor.RED+mob.getType().getName().toLowerCase());
 					player.setPassenger(mob);
 					hats.add(mob);
+					return true;
 					}else{
 					sender.sendMessage(ptag+ChatColor.RED+"You do not have permission to wear a(n) " + ChatColor.RED+"iron golem!");
 				}
@@ -358,6 +373,7 @@ public class Main extends JavaPlugin {
 					player.sendMessage(ptag +ChatColor.GOLD + "Mobhat has been set to a(n) "+ChatColor.RED+mob.getType().getName().toLowerCase());
 					player.setPassenger(mob);
 					hats.add(mob);
+					return true;
 					}else{
 					sender.sendMessage(ptag+ChatColor.RED+"You do not have permission to wear a(n) " + ChatColor.RED+"magma cube!");
 				}
@@ -372,6 +388,7 @@ public class Main extends JavaPlugin {
 					player.sendMessage(ptag +ChatColor.GOLD + "Mobhat has been set to a(n) "+ChatColor.RED+mob.getType().getName().toLowerCase());
 					player.setPassenger(mob);
 					hats.add(mob);
+					return true;
 					}else{
 					sender.sendMessage(ptag+ChatColor.RED+"You do not have permission to wear a(n) " + ChatColor.RED+"ocelot!");
 				}
@@ -386,6 +403,7 @@ public class Main extends JavaPlugin {
 					player.sendMessage(ptag +ChatColor.GOLD + "Mobhat has been set to a(n) "+ChatColor.RED+mob.getType().getName().toLowerCase());
 					player.setPassenger(mob);
 					hats.add(mob);
+					return true;
 					}else{
 					sender.sendMessage(ptag+ChatColor.RED+"You do not have permission to wear a(n) " + ChatColor.RED+"sheep!");
 				}
@@ -400,6 +418,7 @@ public class Main extends JavaPlugin {
 					player.sendMessage(ptag +ChatColor.GOLD + "Mobhat has been set to a(n) "+ChatColor.RED+mob.getType().getName().toLowerCase());
 					player.setPassenger(mob);
 					hats.add(mob);
+					return true;
 					}else{
 					sender.sendMessage(ptag+ChatColor.RED+"You do not have permission to wear a(n) " + ChatColor.RED+"silverfish!");
 				}
@@ -414,6 +433,7 @@ public class Main extends JavaPlugin {
 					player.sendMessage(ptag +ChatColor.GOLD + "Mobhat has been set to a(n) "+ChatColor.RED+mob.getType().getName().toLowerCase());
 					player.setPassenger(mob);
 					hats.add(mob);
+					return true;
 					}else{
 					sender.sendMessage(ptag+ChatColor.RED+"You do not have permission to wear a(n) " + ChatColor.RED+"skeleton!");
 				}
@@ -428,6 +448,7 @@ public class Main extends JavaPlugin {
 					player.sendMessage(ptag +ChatColor.GOLD + "Mobhat has been set to a(n) "+ChatColor.RED+mob.getType().getName().toLowerCase());
 					player.setPassenger(mob);
 					hats.add(mob);
+					return true;
 					}else{
 					sender.sendMessage(ptag+ChatColor.RED+"You do not have permission to wear a(n) " + ChatColor.RED + "slime");
 				}
@@ -444,6 +465,7 @@ public class Main extends JavaPlugin {
 					player.sendMessage(ptag +ChatColor.GOLD + "Mobhat has been set to a(n) "+ChatColor.RED+"spider");
 					player.setPassenger(mob);
 					hats.add(mob);
+					return true;
 					}else{
 					sender.sendMessage(ptag+ChatColor.RED+"You do not have permission to wear a(n) " + ChatColor.RED+"spider!");
 				}
@@ -458,6 +480,7 @@ public class Main extends JavaPlugin {
 					player.sendMessage(ptag +ChatColor.GOLD + "Mobhat has been set to a(n) "+ChatColor.RED+mob.getType().getName().toLowerCase());
 					player.setPassenger(mob);
 					hats.add(mob);
+					return true;
 					}else{
 					sender.sendMessage(ptag+ChatColor.RED+"You do not have permission to wear a(n) " + ChatColor.RED+"squid!");
 				}
@@ -472,6 +495,7 @@ public class Main extends JavaPlugin {
 					player.sendMessage(ptag +ChatColor.GOLD + "Mobhat has been set to a(n) "+ChatColor.RED+mob.getType().getName().toLowerCase());
 					player.setPassenger(mob);
 					hats.add(mob);
+					return true;
 					}else{
 					sender.sendMessage(ptag+ChatColor.RED+"You do not have permission to wear a(n) " + ChatColor.RED+"villager!");
 				}
@@ -486,6 +510,7 @@ public class Main extends JavaPlugin {
 					player.sendMessage(ptag +ChatColor.GOLD + "Mobhat has been set to a(n) "+ChatColor.RED+mob.getType().getName().toLowerCase());
 					player.setPassenger(mob);
 					hats.add(mob);
+					return true;
 					}else{
 					sender.sendMessage(ptag+ChatColor.RED+"You do not have permission to wear a(n) " + ChatColor.RED + "zombie!");
 				}
@@ -507,6 +532,7 @@ public class Main extends JavaPlugin {
 					// branches; in this method the order has no visible effect.
 					hats.add(mob);
 					player.setPassenger(mob);
+					return true;
 					}else{
 					sender.sendMessage(ptag+ChatColor.RED+"You do not have permission to wear a(n) " + ChatColor.RED+"baby zombie!");
 				}
@@ -521,6 +547,7 @@ public class Main extends JavaPlugin {
 					player.sendMessage(ptag +ChatColor.GOLD + "Mobhat has been set to a(n) "+ChatColor.RED+mob.getType().getName().toLowerCase());
 					player.setPassenger(mob);
 					hats.add(mob);
+					return true;
 					}else{
 					sender.sendMessage(ptag+ChatColor.RED+"You do not have permission to wear a(n) " + ChatColor.RED+"witch!");
 				}
@@ -535,6 +562,7 @@ public class Main extends JavaPlugin {
 					player.sendMessage(ptag +ChatColor.GOLD + "Mobhat has been set to a(n) "+ChatColor.RED+mob.getType().getName().toLowerCase());
 					player.setPassenger(mob);
 					hats.add(mob);
+					return true;
 					}else{
 					sender.sendMessage(ptag+ChatColor.RED+"You do not have permission to wear a(n) " + ChatColor.RED+"bat!");
 				}
@@ -549,6 +577,7 @@ public class Main extends JavaPlugin {
 					player.sendMessage(ptag +ChatColor.GOLD + "Mobhat has been set to a(n) "+ChatColor.RED+mob.getType().getName().toLowerCase());
 					player.setPassenger(mob);
 					hats.add(mob);
+					return true;
 					}else{
 					sender.sendMessage(ptag+ChatColor.RED+"You do not have permission to wear a(n) " + ChatColor.RED+"tntcart!");
 				}

@@ -81,6 +81,7 @@ public class PlayerListener implements Listener{
 			// Only non-player passengers are removed, so a riding player is never deleted.
 			if(!(e.getPlayer().getPassenger() instanceof Player)){
 				e.getPlayer().getPassenger().remove();
+				plugin.hats.remove(e.getPlayer().getPassenger());
 			}
 		}
 	}

@@ -68,7 +68,7 @@ class RideablesTest {
 	void reloadRereadsConfig() throws Exception {
 		run("join Alice rideables.hat.wolf", "Alice: /mobhat wolf");
 		Files.writeString(config(), "godhats: disabled\n");
-		assertTrue(run("rideables reload").contains("[CONSOLE] [Rideables] Config reloaded!"));
+		assertEquals("[CONSOLE] [Rideables] Config reloaded!\n", run("rideables reload"));
 		assertEquals("hit cancelled: false\n", run("hit Alice 2"));
 	}
 	
@@ -88,7 +88,7 @@ class RideablesTest {
 	@Test
 	void wearHats(){
 		run("join Alice rideables.hat.wolf rideables.hat.flippedhorse rideables.hat.babyzombie rideables.hat.clear");
-		assertTrue(run("Alice: /mobhat WOLF").contains("[Alice] [Rideables] Mobhat has been set to a(n) wolf"));
+		assertEquals("[Alice] [Rideables] Mobhat has been set to a(n) wolf\n", run("Alice: /mobhat WOLF"));
 		assertEquals("1 PLAYER\n2 WOLF rides 1\n", run("list"));
 		run("Alice: /mobhat clear", "Alice: /mobhat flippedhorse");
 		assertTrue(run("list").contains("HORSE named Dinnerbone rides 1"));
