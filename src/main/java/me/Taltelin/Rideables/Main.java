@@ -521,12 +521,12 @@ public class Main extends JavaPlugin {
 						sender.sendMessage(ptag + ChatColor.GOLD + "You already have a hat! Use /mobhat clear to remove it!");
 						return true;
 					}
-					// The cast cannot fail because the entity was spawned as ZOMBIE; it is only
-					// needed to reach setBaby.
-					mob = (Zombie) world.spawnEntity(TargetLocation, EntityType.ZOMBIE);
+					mob = world.spawnEntity(TargetLocation, EntityType.ZOMBIE);
 					// The message is sent before setBaby and reads the entity type, so it names a
 					// plain zombie.
 					player.sendMessage(ptag +ChatColor.GOLD + "Mobhat has been set to a(n) "+ChatColor.RED+mob.getType().getName().toLowerCase());
+					// The cast cannot fail because the entity was spawned as ZOMBIE; it is only
+					// needed to reach setBaby.
 					((Zombie) mob).setBaby(true);
 					// Here the mob joins hats before it is mounted, the reverse of the other
 					// branches; in this method the order has no visible effect.
